@@ -139,7 +139,7 @@ public class GameAgent implements ActivityLifeCycle {
 			}  else if ("isAudit".equals(func)) {
 				return OnlineTaskHandler.isReview();
 			}else if ("checkApp".equals(func)) {
-				return GameTaskHandler.getInstance().cheakApp(jsonObject.getJSONObject("packageName").toString());
+				return GameTaskHandler.getInstance().cheakApp(jsonObject.getString("packageName"));
 			}else if ("isOpen".equals(func)) {
 				JSONObject param = jsonObject.getJSONObject("param");
 				String key = param.getString("key");
