@@ -4,6 +4,13 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.apache.commons.io.IOUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class RUtils {
 
 	private static Context mContext;
@@ -14,6 +21,15 @@ public class RUtils {
 
 	public static Context getContext() {
 		return mContext;
+	}
+
+	/** The JSON object of a data file in the assets of the running activity. */
+	public static JSONObject getAssetJson(String name) {
+		try (InputStream in = mContext.getAssets().open(name)) {
+			return new JSONObject(IOUtils.toString(in, "UTF-8"));
+		} catch (IOException | JSONException e) {
+			throw new IllegalStateException("assets/" + name, e);
+		}
 	}
 
 	public static String getMetaDataKey(Context context, String key) {

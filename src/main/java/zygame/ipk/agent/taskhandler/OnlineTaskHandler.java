@@ -1,9 +1,5 @@
 package zygame.ipk.agent.taskhandler;
 
-import java.io.IOException;
-
-import org.apache.commons.io.IOUtils;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import zygame.ipk.general.RUtils;
@@ -14,11 +10,7 @@ public class OnlineTaskHandler {
 
 	public static String getOnlineString(String key) {
 		if (mOnlineData == null) {
-			try {
-				mOnlineData = new JSONObject(IOUtils.toString(RUtils.getContext().getAssets().open("online.json"), "UTF-8"));
-			} catch (IOException | JSONException e) {
-				throw new IllegalStateException("assets/online.json", e);
-			}
+			mOnlineData = RUtils.getAssetJson("online.json");
 		}
 		return mOnlineData.optString(key);
 	}
