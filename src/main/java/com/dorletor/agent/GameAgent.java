@@ -68,12 +68,16 @@ public class GameAgent implements ActivityLifeCycle {
 
 	@Override
 	public void pause() {
-		PayTaskHandler.getInstance().pause();
+		if (PayTaskHandler.getInstance() != null) {
+			PayTaskHandler.getInstance().pause();
+		}
 	}
 
 	public void destroy() {
 		CommonTaskHandler.getInstance().destroy();
-		PayTaskHandler.getInstance().destroy();
+		if (PayTaskHandler.getInstance() != null) {
+			PayTaskHandler.getInstance().destroy();
+		}
 	}
 
 	public static void execTask(final String jsonData) {

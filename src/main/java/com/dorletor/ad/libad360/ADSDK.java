@@ -39,7 +39,6 @@ public class ADSDK extends Ad {
 			@Override
 			public void onAdLoadSuccess() {
 				Log.i("KengSDK", "360插屏广告加载成功回调");
-				mAdListener.onShow();
 			}
 
 			@Override

@@ -46,7 +46,6 @@ public class VIDEOSDK extends VideoAd {
 			@Override
 			public void onAdVideoStop() {
 				Log.i("KengSDK", "360视频广告结束");
-				mAdListener.onDismissed();
 				VideoAdService.reward();
 			}
 

@@ -37,7 +37,7 @@ public class AdPluginTest {
 	public void showsTheInterstitialAndErrsWithoutASpaceId() {
 		Activity activity = Robolectric.setupActivity(AppActivity.class);
 		run("showAd");
-		assertEquals(List.of("adCallBack {\"event\":\"onShow\"}", "adCallBack {\"event\":\"onShow\"}"), received());
+		assertEquals(List.of("adCallBack {\"event\":\"onShow\"}"), received());
 
 		GameAgent.getInstance().destroy();
 		shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
@@ -52,13 +52,13 @@ public class AdPluginTest {
 		Robolectric.setupActivity(AppActivity.class);
 		GameAgent.getInstance().destroy();
 		run("showVideo");
-		assertEquals(List.of("adCallBack {\"event\":\"onShow\"}", "adCallBack {\"event\":\"onDismissed\"}",
-				"videoCallBack {\"isSuccess\":true}", "adCallBack {\"event\":\"onDismissed\"}"), received());
+		assertEquals(List.of("adCallBack {\"event\":\"onShow\"}", "videoCallBack {\"isSuccess\":true}",
+				"adCallBack {\"event\":\"onDismissed\"}"), received());
 		ShadowLog.clear();
 		run("showVideo");
 		assertEquals(List.of(), received());
 		run("showVideo");
-		assertEquals(4, received().size());
+		assertEquals(3, received().size());
 	}
 
 	@Test

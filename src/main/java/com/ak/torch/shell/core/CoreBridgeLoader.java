@@ -12,6 +12,7 @@ import dalvik.system.DexClassLoader;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * <pre>
@@ -123,9 +124,9 @@ public final class CoreBridgeLoader {
 
     private static boolean isCoreReloadNeeded() {
         boolean isNeedReload = true;
-        try {
+        try (InputStream core = appContext.getAssets().open("tcore.jar")) {
             int loadedSize = hostContext.getSharedPreferences("torch_game_sdk_config", Context.MODE_PRIVATE).getInt("loadeddefaultcoresize_1.2", 0);
-            if (loadedSize != 0 && loadedSize == appContext.getAssets().open("tcore.jar").available()) {
+            if (loadedSize != 0 && loadedSize == core.available()) {
                 if (!hostContext.getSharedPreferences("torch_game_sdk_config", Context.MODE_PRIVATE).getBoolean("default_core_switch", false)) {
                     isNeedReload = false;
                 }
