@@ -143,7 +143,7 @@ public class GameAgent implements ActivityLifeCycle {
 			}  else if ("isAudit".equals(func)) {
 				return OnlineTaskHandler.isReview();
 			}else if ("checkApp".equals(func)) {
-				return GameTaskHandler.getInstance().cheakApp(jsonObject.getString("packageName"));
+				return GameTaskHandler.getInstance().checkApp(jsonObject.getString("packageName"));
 			}else if ("isOpen".equals(func)) {
 				JSONObject param = jsonObject.getJSONObject("param");
 				String key = param.getString("key");

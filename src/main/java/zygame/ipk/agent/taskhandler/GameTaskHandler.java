@@ -21,7 +21,7 @@ public class GameTaskHandler {
 		return mGameTaskHandler;
 	}
 
-	public boolean cheakApp(String packageName) {
+	public boolean checkApp(String packageName) {
 		try {
 			RUtils.getContext().getPackageManager().getPackageInfo(packageName, 0);
 			return true;

@@ -105,20 +105,20 @@ public final class CoreBridgeLoader {
     }
 
     private static FileLocker createLock() {
-        File lokerFile = new File(corePath + "locker");
-        if (!lokerFile.exists()) {
+        File lockerFile = new File(corePath + "locker");
+        if (!lockerFile.exists()) {
             try {
-                lokerFile.createNewFile();
+                lockerFile.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        return new FileLocker(lokerFile.getAbsolutePath());
+        return new FileLocker(lockerFile.getAbsolutePath());
     }
 
-    private static void saveDefaultCoreSize(int sieze) {
+    private static void saveDefaultCoreSize(int size) {
         SharedPreferences.Editor editor = hostContext.getSharedPreferences("torch_game_sdk_config", Context.MODE_PRIVATE).edit();
-        editor.putInt("loadeddefaultcoresize_1.2", sieze);
+        editor.putInt("loadeddefaultcoresize_1.2", size);
         editor.apply();
     }
 
