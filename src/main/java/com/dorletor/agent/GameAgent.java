@@ -190,8 +190,7 @@ public class GameAgent implements ActivityLifeCycle {
 				return PayManager.getInstance().getPayChannelString("default");
 			} else if ("getOnlneData".equals(func)) {
 				String key = jsonObject.getJSONObject("param").getString("key");
-				String pData = OnlineTaskHandler.getOnlineString(key);
-				return pData.toString();
+				return OnlineTaskHandler.getOnlineString(key);
 			} else if ("getPkgName".equals(func)) {
 				if("true".equals(RUtils.getMetaDataKey(mContext, "UNSHARE"))) {
 					return mContext.getPackageName()+".unshare";
@@ -203,7 +202,7 @@ public class GameAgent implements ActivityLifeCycle {
 			} else if ("getTopHeight".equals(func)) {
 				String topHeight = String.valueOf(AndroidNotchUtils.getTopHeight());
 				Log.i("KengSDK", "获得刘海屏刘海长度:"+topHeight);
-				return topHeight.toString();
+				return topHeight;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -266,13 +265,12 @@ public class GameAgent implements ActivityLifeCycle {
 	/**
 	 * 分享
 	 */
-	private static Boolean initSharePicture(){
+	private static boolean initSharePicture(){
 		System.out.print("开始复制icon");
 		boolean sdCardExist = Environment.getExternalStorageState().equals(
-				android.os.Environment.MEDIA_MOUNTED); // 判断sd卡是否存在
+				Environment.MEDIA_MOUNTED); // 判断sd卡是否存在
 		if (sdCardExist) {
-			File sdDir = null;
-			sdDir = Environment.getExternalStorageDirectory();// 获取跟目录
+			File sdDir = Environment.getExternalStorageDirectory();// 获取跟目录
 			try {
 				File icon = new File(sdDir,"com.dorletor.keng8/icon.png");
 				if(!icon.exists()){

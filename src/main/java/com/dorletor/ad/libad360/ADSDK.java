@@ -28,7 +28,7 @@ public class ADSDK extends Ad {
 	protected void onInit() {
 		Log.i("KengSDK", "360插屏广告初始化");
 		String debugInfo  = RUtils.getMetaDataKey(mContext, "360_DEBUG");
-		TorchAd.initSdk(RUtils.getContext(), RUtils.getMetaDataKey(mContext, "360_APPKEY"), Boolean.valueOf(debugInfo), false);
+		TorchAd.initSdk(RUtils.getContext(), RUtils.getMetaDataKey(mContext, "360_APPKEY"), Boolean.parseBoolean(debugInfo), false);
 		adListener();
 		Log.i("KengSDK", "输出当前的模式"+debugInfo);
 	}

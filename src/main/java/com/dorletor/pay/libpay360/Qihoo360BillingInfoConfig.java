@@ -64,12 +64,12 @@ public class Qihoo360BillingInfoConfig extends
 		Log.i("KengSDK", "json:" + pObject.toString());
 
 		// 初始化计费配置
-		Iterator<?> keys = pObject.keys();
+		Iterator<String> keys = pObject.keys();
 		Log.i("KengSDK", "输出keys" + keys);
 		Log.i("KengSDK", "输出keys.hasNext()" + keys.hasNext());
 		while (keys.hasNext()) {
 
-			String key = (String) keys.next();
+			String key = keys.next();
 			try {
 
 				Log.i("KengSDK", "360支付加载计费代码，key的参数为：" + key);
